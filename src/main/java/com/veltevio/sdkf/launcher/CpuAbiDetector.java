@@ -1,0 +1,99 @@
+package com.veltevio.sdkf.launcher;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
+/**
+ * Works out the device CPU family once, when the class loads, and keeps it in static fields for
+ * the life of the process.
+ */
+public class CpuAbiDetector {
+    private static String cpuAbi;
+
+    private static boolean isX86;
+
+    static {
+        File libc = new File("/system/lib/libc.so");
+        try {
+            ElfReader elfReader = ElfReader.parse(libc);
+            String abi = elfReader.getResult();
+            if (!TextUtils.isEmpty(abi)) {
+                cpuAbi = abi;
+            } else {
+                throw new IOException("parse libc fail");
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Fall back to the reported ABIs, defaulting to arm
+            String detected = detectAbi();
+            cpuAbi = "arm";
+            if (!TextUtils.isEmpty(detected)) {
+                if (detected.contains("x86")) {
+                    cpuAbi = "x86";
+                } else if (detected.contains("arm")) {
+                    cpuAbi = "arm";
+                }
+            }
+        } finally {
+            // Runs after either branch, so isX86 always agrees with the final cpuAbi value.
+            isX86 = cpuAbi.contains("x86");
+        }
+    }
+
+    /**
+     * Order: cached value, then the Build ABI fields for the API level, then raw /proc/cpuinfo
+     * text; the result may hold several ABI names run together.
+     */
+    private static String detectAbi() {
+        if (cpuAbi != null) {
+            return cpuAbi;
+        } else if (Build.VERSION.SDK_INT < 21) {
+            String abi = TextUtils.isEmpty(Build.CPU_ABI) ? Build.CPU_ABI2
+                    : Build.CPU_ABI;
+            if (!TextUtils.isEmpty(abi)) {
+                return abi;
+            }
+        } else {
+
+            String result = "";
+            String[] abilist = Build.SUPPORTED_ABIS;
+            if (abilist != null && abilist.length > 0) {
+                int size = abilist.length;
+                for (int i = 0; i < size; i++) {
+                    // Names are joined with no separator, e.g. "arm64-v8a"+"armeabi-v7a" gives
+                    // "arm64-v8aarmeabi-v7a"; callers only test it with contains().
+                    result += abilist[i];
+                }
+                if (!TextUtils.isEmpty(result)) {
+                    return result;
+                }
+            }
+        }
+
+        // Last resort: the start of /proc/cpuinfo, cut at the first NUL
+        String result;
+        try {
+            byte[] buffer = new byte[1024];
+            // Only the first 1024 bytes are read; a short read leaves the rest of the buffer as
+            // zeros, which the NUL cut below removes.
+            new RandomAccessFile("/proc/cpuinfo", "r").read(buffer);
+            result = new String(buffer);
+            int end = result.indexOf(0);
+            if (end != -1) {
+                result = result.substring(0, end);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = "";
+        }
+        return result;
+    }
+
+    public static String getCpuAbi() {
+        return cpuAbi;
+    }
+}
