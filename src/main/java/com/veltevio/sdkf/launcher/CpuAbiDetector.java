@@ -1,7 +1,18 @@
 package com.veltevio.sdkf.launcher;
 
+import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+
+import com.veltevio.sdk.access.GPSDKGamePayment;
+import com.veltevio.sdk.access.IGPApi;
+import com.veltevio.sdk.access.IGPExitObsv;
+import com.veltevio.sdk.access.IGPPayObsv;
+import com.veltevio.sdk.access.IGPSDKInitObsv;
+import com.veltevio.sdk.access.IGPSDKInnerEventObserver;
+import com.veltevio.sdk.access.IGPUserObsv;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,7 +22,7 @@ import java.io.RandomAccessFile;
  * Works out the device CPU family once, when the class loads, and keeps it in static fields for
  * the life of the process.
  */
-public class CpuAbiDetector {
+public class CpuAbiDetector implements IGPApi {
     private static String cpuAbi;
 
     private static boolean isX86;
@@ -95,5 +106,36 @@ public class CpuAbiDetector {
 
     public static String getCpuAbi() {
         return cpuAbi;
+    }
+
+    @Override
+    public void initSdk(Context context, String appId, String appKey, IGPSDKInitObsv observer) {
+        new Handler(Looper.getMainLooper())
+                .post(new InitSdkTask(this, context, appId, appKey, observer));
+    }
+
+    @Override
+    public void login(Context context, IGPUserObsv observer) {
+        new Handler(Looper.getMainLooper()).post(new LoginTask(this, context, observer));
+    }
+
+    @Override
+    public void reLogin(Context context, IGPUserObsv observer) {
+        SdkApiManager.getInstance().reLogin(context, observer);
+    }
+
+    @Override
+    public void buy(GPSDKGamePayment payment, IGPPayObsv observer) {
+        SdkApiManager.getInstance().buy(payment, observer);
+    }
+
+    @Override
+    public void exit(IGPExitObsv observer) {
+        SdkApiManager.getInstance().exit(observer);
+    }
+
+    @Override
+    public void setSDKInnerEventObserver(IGPSDKInnerEventObserver observer) {
+        SdkApiManager.getInstance().setSDKInnerEventObserver(observer);
     }
 }

@@ -36,9 +36,8 @@ class PluginUpgradeThread extends Thread {
         // A missing stored version counts as "0.0.0", so the first run always compares as older
         // and goes through the cleanup path.
         if (VersionUtils.compare(
-                PrefUtils.getStringOrDefault(
-                        "PLUGIN_INFO_CUR_VERSION" != null ? PrefUtils.getString("PLUGIN_INFO_CUR_VERSION") : "0.0.0",
-                        "0.0.0"), pluginVersion) < 0) {
+                PrefUtils.getStringOrDefault("PLUGIN_INFO_CUR_VERSION", "0.0.0"),
+                pluginVersion) < 0) {
             Logger.log("GPApi", "覆盖升级！");
             FileUtils.delete(PluginConstants.PLUGIN_DIR);
             FileUtils.delete(PluginConstants.PLUGIN_CACHE_DIR);
@@ -52,5 +51,6 @@ class PluginUpgradeThread extends Thread {
         // reading files that are about to be removed.
         PluginManager.getInstance().load(new File(new ElfReader().getResult()));
         PrefUtils.putString("CUR_SDK_VERSION", "4.0.1");
+        manager.onPluginLoaded();
     }
 }
