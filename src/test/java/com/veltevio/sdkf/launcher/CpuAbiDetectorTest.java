@@ -72,7 +72,7 @@ public class CpuAbiDetectorTest {
         String first = next();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof SetInnerObserverThread) {
-                thread.join();
+                thread.join(10000);
             }
         }
         api.reLogin(context, (result, userId) -> answers.add(userId));
