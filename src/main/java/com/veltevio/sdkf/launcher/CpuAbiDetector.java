@@ -91,7 +91,9 @@ public class CpuAbiDetector implements IGPApi {
             byte[] buffer = new byte[1024];
             // Only the first 1024 bytes are read; a short read leaves the rest of the buffer as
             // zeros, which the NUL cut below removes.
-            new RandomAccessFile("/proc/cpuinfo", "r").read(buffer);
+            try (RandomAccessFile cpuinfo = new RandomAccessFile("/proc/cpuinfo", "r")) {
+                cpuinfo.read(buffer);
+            }
             result = new String(buffer);
             int end = result.indexOf(0);
             if (end != -1) {

@@ -82,9 +82,14 @@ class InitThread extends Thread {
                         "GP_CHANNEL_ID"));
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
-                String imei = tm.getDeviceId();
-                // A null or empty device id is replaced with a fixed placeholder so the user id is
-                // never empty.
+                String imei = null;
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+                // A null or empty device id, or one that may not be read, is replaced with a fixed
+                // placeholder so the user id is never empty.
                 if (imei == null || imei.length() == 0) {
                     imei = "Imei-GPSDK";
                 }

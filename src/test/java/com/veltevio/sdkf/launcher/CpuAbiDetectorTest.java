@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.veltevio.sdk.access.GPSDKGamePayment;
 import com.veltevio.sdk.access.IGPApi;
 import com.veltevio.sdkf.config.PluginConstants;
 import com.veltevio.sdkf.plugin.PluginManager;
 import com.veltevio.sdkf.util.PrefUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +50,14 @@ public class CpuAbiDetectorTest {
         return answer;
     }
 
+    private static void join(Class<? extends Thread> type) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (type.isInstance(thread)) {
+                thread.join(10000);
+            }
+        }
+    }
+
     @Test
     public void initSdkInstallsLoadsAndStoresTheVersions() {
         String installed = PluginConstants.PLUGIN_DIR + "/" + PluginConstants.PLUGIN_FILE;
@@ -55,6 +65,16 @@ public class CpuAbiDetectorTest {
         assertEquals(PluginConstants.PLUGIN_VERSION, PrefUtils.getString("PLUGIN_INFO_CUR_VERSION"));
         assertEquals(installed, PrefUtils.getString("PLUGIN_INFO_CUR_PATH"));
         assertEquals("4.0.1", PrefUtils.getString("CUR_SDK_VERSION"));
+    }
+
+    @Test
+    public void crashReportingStartsWithoutThePhoneStatePermission() throws InterruptedException {
+        join(InitThread.class);
+        CrashReport.setUserId("none");
+        shadowOf(context.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        initSdk();
+        join(InitThread.class);
+        assertEquals("Imei-GPSDK", CrashReport.getUserId());
     }
 
     @Test
@@ -70,11 +90,7 @@ public class CpuAbiDetectorTest {
         api.login(context, (result, userId) -> answers.add(userId));
         shadowOf(Looper.getMainLooper()).idle();
         String first = next();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof SetInnerObserverThread) {
-                thread.join(10000);
-            }
-        }
+        join(SetInnerObserverThread.class);
         api.reLogin(context, (result, userId) -> answers.add(userId));
         assertEquals("logout", next());
         String second = next();
