@@ -70,15 +70,15 @@ class InitThread extends Thread {
             Class<?> crash = Class
                     .forName("com.tencent.bugly.crashreport.CrashReport");
             if (crash != null) {
-                CrashReport.UserStrategy userStragegy = new CrashReport.UserStrategy(
+                CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(
                         context);
                 // The version tag joins host and plugin versions, e.g. "4.0.1_1.2.3", or "_0.0.0"
                 // when no plugin version is stored.
-                userStragegy.setAppVersion(manager.getVersion()
+                userStrategy.setAppVersion(manager.getVersion()
                         + "_"
                         + PrefUtils.getStringOrDefault("PLUGIN_INFO_CUR_VERSION",
                         "0.0.0"));
-                userStragegy.setAppChannel(PrefUtils.getStringIn("GPUSER",
+                userStrategy.setAppChannel(PrefUtils.getStringIn("GPUSER",
                         "GP_CHANNEL_ID"));
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
@@ -93,7 +93,7 @@ class InitThread extends Thread {
                 if (imei == null || imei.length() == 0) {
                     imei = "Imei-GPSDK";
                 }
-                CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, userStragegy);
+                CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, userStrategy);
                 CrashReport.setUserId(imei);
             }
         } catch (Throwable e) {
