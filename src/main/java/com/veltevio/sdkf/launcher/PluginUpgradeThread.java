@@ -50,7 +50,7 @@ class PluginUpgradeThread extends Thread {
         // Load runs whether or not cleanup happened, so it must come after the deletes to avoid
         // reading files that are about to be removed.
         PluginManager.getInstance().load(new File(new ElfReader().getResult()));
-        PrefUtils.putString("CUR_SDK_VERSION", "4.0.1");
+        PrefUtils.putString("CUR_SDK_VERSION", manager.getVersion());
         manager.onPluginLoaded();
     }
 }
