@@ -73,8 +73,7 @@ public class CpuAbiDetector implements IGPApi {
             String result = "";
             String[] abilist = Build.SUPPORTED_ABIS;
             if (abilist != null && abilist.length > 0) {
-                int size = abilist.length;
-                for (int i = 0; i < size; i++) {
+                for (int i = 0; i < abilist.length; i++) {
                     // Names are joined with no separator, e.g. "arm64-v8a"+"armeabi-v7a" gives
                     // "arm64-v8aarmeabi-v7a"; callers only test it with contains().
                     result += abilist[i];
